@@ -5,7 +5,6 @@ public enum ChatColor {
     BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED,
     LIGHT_PURPLE, YELLOW, WHITE, MAGIC, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET;
 
-    // The codes stand in the order of the constants.
     private static final String CODES = "0123456789abcdefklmnor";
 
     public char getChar() {

@@ -48,11 +48,9 @@ public final class NameColorSigns extends JavaPlugin {
 
         customConfig= new YamlConfiguration();
         try {
-            // If loading fails, the config stays empty but non-null, so lookups return null
-            // instead of throwing.
             customConfig.load(customConfigFile);
         } catch (IOException | InvalidConfigurationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 }

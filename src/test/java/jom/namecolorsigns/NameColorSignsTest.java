@@ -3,6 +3,7 @@ package jom.namecolorsigns;
 import static org.bukkit.event.block.Action.LEFT_CLICK_BLOCK;
 import static org.bukkit.event.block.Action.RIGHT_CLICK_BLOCK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
@@ -49,6 +50,8 @@ public class NameColorSignsTest {
         Files.writeString(data, "x: c");
         start();
         assertEquals("x: c", Files.readString(data));
+        Files.writeString(data, "x: [");
+        assertThrows(IllegalStateException.class, this::start);
     }
 
     @Test
