@@ -47,8 +47,7 @@ public class SignEvents implements Listener {
                 }
                 //If sign does not give color successfully, but has RANDOM tag on third line
                 else if(ChatColor.stripColor(sign.getLine(2)).equals("RANDOM")) {
-                    ChatColor randomColor = randomColor();
-                    changeNameColor(p, randomColor);
+                    changeNameColor(p, randomColor());
                 }
                 //If the third line is neither a valid color nor RANDOM.
                 else {
